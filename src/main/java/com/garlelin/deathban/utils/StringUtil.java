@@ -1,0 +1,10 @@
+package com.garlelin.deathban.utils;
+
+import org.bukkit.ChatColor;
+
+public class StringUtil {
+
+    public static String translate(String s) {
+        return ChatColor.translateAlternateColorCodes('&', s);
+    }
+}
