@@ -1,0 +1,18 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+
+    static StandInServer server;
+
+    public static PluginManager getPluginManager() {
+        return (listener, plugin) -> server.listeners.add(listener);
+    }
+
+    public static int broadcastMessage(String message) {
+        server.out.println("[all] " + message);
+        return server.players.size();
+    }
+}

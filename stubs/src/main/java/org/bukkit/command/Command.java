@@ -1,0 +1,13 @@
+// Bukkit API stand-in.
+package org.bukkit.command;
+
+import java.util.List;
+
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+
+@Getter @RequiredArgsConstructor
+public abstract class Command {
+
+    private final List<String> aliases;
+}
