@@ -68,10 +68,10 @@ public class DeathBanTest {
     }
 
     @Test
-    public void resetAndUnbanNeedAKnownName() {
-        final String out = run("login Steve,die Steve,deathban reset Steve,deathban unban Steve,login Steve,die Steve,deathban reset Bob");
+    public void resetAndUnbanLastAndNeedAKnownName() {
+        final String out = run("login Steve,die Steve,deathban unban Steve,deathban reload,login Steve,deathban reset Steve,die Steve,deathban reset Steve,deathban reset Bob");
         assertFalse(out.contains("refused") || out.contains("5m"));
-        assertTrue(out.endsWith("[CONSOLE] §cPlayer not found.\n"));
+        assertTrue(out.endsWith("[CONSOLE] §cPlayer not found.\n") && read(data).contains("times: 0"));
     }
 
     @Test

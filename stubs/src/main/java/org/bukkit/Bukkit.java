@@ -1,6 +1,7 @@
 // Bukkit API stand-in.
 package org.bukkit;
 
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 
 public final class Bukkit {
@@ -14,5 +15,9 @@ public final class Bukkit {
     public static int broadcastMessage(String message) {
         server.out.println("[all] " + message);
         return server.players.size();
+    }
+
+    public static Player getPlayerExact(String name) {
+        return server.players.get(name);
     }
 }

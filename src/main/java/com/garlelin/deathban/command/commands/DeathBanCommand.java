@@ -5,6 +5,7 @@ import com.garlelin.deathban.command.PCommand;
 import com.garlelin.deathban.configuration.Config;
 import com.garlelin.deathban.utils.StringUtil;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 
 public class DeathBanCommand extends PCommand {
@@ -35,6 +36,8 @@ public class DeathBanCommand extends PCommand {
                 }
 
                 DeathBan.getInstance().getData().set(args[1]+".times", 0);
+                if(Bukkit.getPlayerExact(args[1]) != null) DeathBan.getInstance().getPlayerManager().byPlayer(Bukkit.getPlayerExact(args[1])).setTimes(0);
+                Config.getConfiguration("data").save();
                 sender.sendMessage(StringUtil.translate(DeathBan.getInstance().getConfig().getString("reset-message")));
             } else if(args[0].equalsIgnoreCase("unban")) {
                 if(!DeathBan.getInstance().getData().contains(args[1])) {
@@ -44,6 +47,7 @@ public class DeathBanCommand extends PCommand {
 
                 // Moving the ban end into the past lifts the ban
                 DeathBan.getInstance().getData().set(args[1]+".banTime", System.currentTimeMillis() - 1);
+                Config.getConfiguration("data").save();
                 sender.sendMessage(StringUtil.translate(DeathBan.getInstance().getConfig().getString("unban-message")));
             } else {
                 sender.sendMessage(StringUtil.translate("&6/deathban reload"));
