@@ -48,9 +48,9 @@ public class StandInServer implements CommandSender {
 
     private void handle(String[] words, String name) {
         final Player player = players.get(name);
-        final AsyncPlayerPreLoginEvent login = new AsyncPlayerPreLoginEvent(name);
 
         if(words[0].equals("login")) {
+            final AsyncPlayerPreLoginEvent login = new AsyncPlayerPreLoginEvent(name);
             callEvent(login);
             if(login.getLoginResult() == AsyncPlayerPreLoginEvent.Result.ALLOWED) callEvent(new PlayerJoinEvent(players.computeIfAbsent(name, joined -> new StandInPlayer(joined, List.of(words)))));
             else out.println("[refused " + name + "] " + login.getKickMessage());
