@@ -12,6 +12,7 @@ import java.util.Map;
 
 import lombok.Getter;
 import lombok.Setter;
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -37,6 +38,7 @@ public class DeathBan extends JavaPlugin{
         this.commands = new HashMap<>();
 
         this.playerManager = new PlayerManager();
+        Bukkit.getOnlinePlayers().forEach(PlayerData::new);
         new PlayerListener();
 
         new DeathBanCommand();

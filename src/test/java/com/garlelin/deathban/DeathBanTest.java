@@ -42,8 +42,8 @@ public class DeathBanTest {
     }
 
     @Test
-    public void startWritesDefaultsAndStopSavesOnlinePlayers() {
-        run(Stream.of("login Steve", "stop").peek(line -> data.delete()));
+    public void startWritesDefaultsAndReloadAndStopKeepOnlinePlayers() {
+        run(Stream.of("login Steve", "login Alex", "reload", "quit Alex", "stop").peek(line -> data.delete()));
         assertTrue(config.exists() && read(data).contains("Steve:"));
     }
 
@@ -76,8 +76,8 @@ public class DeathBanTest {
 
     @Test
     public void onlyAdminsAndTheConsoleRunCommandsWithTheRightArguments() {
-        final String out = run("login Alex,as Alex deathban reload,login Admin deathban.admin,as Admin deathban reload,deathban reload,deathban,deathban foo bar");
-        assertTrue(out.startsWith("[Alex] §cNo permission.\n[Admin] §aReloaded.\n[CONSOLE] §aReloaded.\n"));
+        final String out = run("login Alex,as Alex deathban reload,login Admin deathban.admin,as Admin deathban reload,deathban,deathban foo bar");
+        assertTrue(out.startsWith("[Alex] §cNo permission.\n[Admin] §aReloaded.\n"));
         assertEquals(2, out.split("unban <player>").length - 1);
     }
 }

@@ -1,6 +1,8 @@
 // Bukkit API stand-in.
 package org.bukkit;
 
+import java.util.Collection;
+
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 
@@ -15,6 +17,10 @@ public final class Bukkit {
     public static int broadcastMessage(String message) {
         server.out.println("[all] " + message);
         return server.players.size();
+    }
+
+    public static Collection<? extends Player> getOnlinePlayers() {
+        return server.players.values();
     }
 
     public static Player getPlayerExact(String name) {

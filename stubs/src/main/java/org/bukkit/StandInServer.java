@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server: runs the plug-in that plugin.yml names on typed lines.
+// Minecraft server stand-in: runs the plug-in on typed lines.
 package org.bukkit;
 
 import java.io.*;
@@ -22,6 +22,7 @@ public class StandInServer implements CommandSender {
     final Map<String, Player> players = new HashMap<>();
     final List<Listener> listeners = new ArrayList<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
+    private JavaPlugin plugin;
 
     public static void main(String[] args) {
         run(new File("."), new BufferedReader(new InputStreamReader(System.in)).lines(), System.out);
@@ -37,7 +38,7 @@ public class StandInServer implements CommandSender {
             Stream.concat(Stream.of(name), command.getAliases().stream()).forEach(label -> server.commands.put(label, command));
         });
 
-        final JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
+        final JavaPlugin plugin = server.plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.setDataFolder(new File(folder, "plugins/" + description.get("name")));
         plugin.setCommandMap(server.commands);
         plugin.onEnable();
@@ -57,7 +58,11 @@ public class StandInServer implements CommandSender {
             return;
         }
 
-        if(!List.of("die", "quit", "as").contains(words[0])) dispatch(this, words);
+        if(words[0].equals("reload")) {
+            plugin.onDisable();
+            listeners.clear();
+            plugin.onEnable();
+        } else if(!List.of("die", "quit", "as").contains(words[0])) dispatch(this, words);
         else if(player == null) out.println(name + " is not online");
         else if(words[0].equals("die")) callEvent(new PlayerDeathEvent(player));
         else if(words[0].equals("quit")) quit(player);
@@ -83,17 +88,12 @@ public class StandInServer implements CommandSender {
         }
     }
 
-    // The console, holding every permission.
     public void sendMessage(String message) {
         out.println("[CONSOLE] " + message);
     }
 
     public boolean hasPermission(String name) {
         return true;
-    }
-
-    public String getName() {
-        return "CONSOLE";
     }
 
     @Getter @RequiredArgsConstructor

@@ -3,8 +3,7 @@ package org.bukkit.command;
 
 import java.util.List;
 
-import lombok.Getter;
-import lombok.RequiredArgsConstructor;
+import lombok.*;
 
 @Getter @RequiredArgsConstructor
 public abstract class Command {

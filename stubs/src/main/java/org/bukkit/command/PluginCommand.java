@@ -3,8 +3,7 @@ package org.bukkit.command;
 
 import java.util.List;
 
-import lombok.Getter;
-import lombok.Setter;
+import lombok.*;
 
 public final class PluginCommand extends Command {
 

@@ -7,6 +7,8 @@ import org.bukkit.command.CommandSender;
 
 public interface Player extends CommandSender {
 
+    String getName();
+
     World getWorld();
 
     Location getLocation();

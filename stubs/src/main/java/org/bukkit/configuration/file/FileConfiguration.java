@@ -1,8 +1,7 @@
 // Bukkit API stand-in, handing on to bspfsystems' YamlConfiguration.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 
 import lombok.experimental.Delegate;
 

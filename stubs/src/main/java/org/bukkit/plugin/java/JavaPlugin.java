@@ -1,13 +1,11 @@
-// Bukkit API stand-in, set up by the StandInServer.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-import lombok.Getter;
-import lombok.Setter;
-import lombok.SneakyThrows;
+import lombok.*;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.Plugin;
 
