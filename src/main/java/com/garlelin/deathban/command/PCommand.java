@@ -34,5 +34,5 @@ public abstract class PCommand {
         DeathBan.getInstance().getCommand(label).getAliases().forEach(s -> DeathBan.getInstance().getCommands().put(s, this));
     }
 
-    public abstract void execute(CommandSender p, String[] args, String label);
+    public abstract void execute(CommandSender sender, String[] args, String label);
 }
